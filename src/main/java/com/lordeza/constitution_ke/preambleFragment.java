@@ -60,8 +60,7 @@ public class preambleFragment extends Fragment {
 
 		// The database is opened only around this read, the same pattern used for every query
 		// here.
-		MainActivity.dbFunctions.getPreambles(preambleView,
-				preambleContainer, inflator);
+		getRows();
 
 		MainActivity.dbFunctions.close();
 		
@@ -73,6 +72,20 @@ public class preambleFragment extends Fragment {
 		// Without this call onCreateOptionsMenu is never invoked and the search box never appears.
 		setHasOptionsMenu(true);
 		return rootView;
+	}
+
+	/**
+	 * Lists every row into preambleContainer. chaptersFragment and schedulesFragment list their own
+	 * sections through this screen by overriding it and searchRows.
+	 */
+	public void getRows() {
+		MainActivity.dbFunctions.getPreambles(preambleView,
+				preambleContainer, inflator);
+	}
+
+	public void searchRows(String query) {
+		MainActivity.dbFunctions.preambleSearch(query,
+				preambleView, preambleContainer, inflator);
 	}
 
 	@Override
@@ -99,8 +112,7 @@ public class preambleFragment extends Fragment {
 				preambleContainer.removeAllViews();
 				MainActivity.dbFunctions.open();
 
-				MainActivity.dbFunctions.preambleSearch(query.trim(),
-						preambleView, preambleContainer, inflator);
+				searchRows(query.trim());
 
 				MainActivity.dbFunctions.close();
 				
