@@ -65,7 +65,7 @@ public class setchaptersContent extends AsyncTask<String, Integer, String> {
 
         // Each index that runs adds one map in index order, so list position equals the branch
         // index.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 18; i++) {
 
             if (i == 0) {
                 HashMap<String, String> map1 = new HashMap<String, String>();

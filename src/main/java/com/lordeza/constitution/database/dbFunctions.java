@@ -591,11 +591,11 @@ public class dbFunctions {
 						.findViewById(R.id.scheduleNumber);
 
 				String body;
-				// Bodies of 50 or more characters are cut to their first 8 characters plus " ...".
-				// A 60 character body shows 12 characters; a 49 character body shows all 49.
+				// Bodies of 50 or more characters are cut to their first 50 characters plus " ...".
+				// A 60 character body shows 54 characters; a 49 character body shows all 49.
 				if (cursor.getString(2).toString().trim().length() >= 50) {
 					body = (String) cursor.getString(2).toString()
-							.subSequence(0, 8);
+							.subSequence(0, 50);
 					body += " ...";
 				} else {
 					body = cursor.getString(2).toString();
@@ -655,7 +655,7 @@ public class dbFunctions {
 				// column order of TBL_SCHEDULES.
 				if (cursor.getString(3).toString().trim().length() >= 50) {
 					body = (String) cursor.getString(3).toString()
-							.subSequence(0, 8);
+							.subSequence(0, 50);
 					body += " ...";
 				} else {
 					body = cursor.getString(3).toString();

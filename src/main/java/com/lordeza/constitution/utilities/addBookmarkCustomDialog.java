@@ -3,6 +3,7 @@ package com.lordeza.constitution.utilities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -115,9 +116,10 @@ public class addBookmarkCustomDialog extends Dialog implements android.view.View
 
                 break;
             case R.id.cancelSubmit:
-                // Cancelling sets the chapter view's bookmark icon back to the unmarked state
-                // without touching the database.
-                MenuItem bookmark = viewChapter.menuStatic.findItem(R.id.action_bookmark);
+                // Cancelling sets the bookmark icon of the view that opened the dialog, chosen by
+                // sectionType as above, back to the unmarked state without touching the database.
+                Menu menu = sectionType.trim().equalsIgnoreCase("1") ? viewChapter.menuStatic : viewArticle.menuStatic;
+                MenuItem bookmark = menu.findItem(R.id.action_bookmark);
                 bookmark.setIcon(R.drawable.ic_action_not_important);
 
                 dismiss();
