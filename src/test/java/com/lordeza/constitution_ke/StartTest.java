@@ -1,0 +1,112 @@
+package com.lordeza.constitution_ke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.lordeza.constitution.database.sqldatabasehelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 1 to 4: the start, the first-run import, the dashboard tiles and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static List<String> entries(ViewFlipper flipper) {
+        List<String> texts = new ArrayList<String>();
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            texts.add(((TextView) flipper.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static long rows(SQLiteDatabase db, String table) {
+        return db.compileStatement("SELECT COUNT(*) FROM " + table).simpleQueryForLong();
+    }
+
+    @Test
+    public void startShowsTheDashboardWithEveryTileFilled() {
+        MainActivity main = App.start();
+
+        assertEquals("Dashboard", App.title(main));
+        assertEquals(7, MainActivity.mDrawerList.getCount());
+        assertTrue(MainActivity.mDrawerList.isItemChecked(0));
+        assertEquals(8, dashboardFragment.preambleFlipper.getChildCount());
+        // every chapter title that setchaptersContent lists, not only the first eight
+        List<String> chapters = entries(dashboardFragment.chaptersFlipper);
+        assertEquals(18, chapters.size());
+        assertEquals("Transitional and consequential provisions", chapters.get(17));
+        assertEquals(18, dashboardFragment.articlesFlipper.getChildCount());
+        assertEquals(Arrays.asList("Counties", "National symbols", "National Oaths and affirmations",
+                "Distribution of functions between National and the county governments",
+                "Legislation to be enacted by Parliament", "Transitional and consequential provisions"),
+                entries(dashboardFragment.schedulesFlipper));
+        assertEquals(3, dashboardFragment.bookmarksFlipper.getChildCount());
+    }
+
+    @Test
+    public void firstStartImportsTheAssetsAndASecondStartKeepsThem() {
+        MainActivity main = App.start();
+        SQLiteDatabase db = new sqldatabasehelper(main).getWritableDatabase();
+        assertEquals(18, rows(db, sqldatabasehelper.TBL_CHAPTERS));
+        assertEquals(18, rows(db, sqldatabasehelper.TBL_ARTICLES));
+        assertEquals(8, rows(db, sqldatabasehelper.TBL_PREAMBLE));
+        assertEquals(6, rows(db, sqldatabasehelper.TBL_SCHEDULES));
+        db.execSQL("DELETE FROM " + sqldatabasehelper.TBL_ARTICLES + " WHERE "
+                + sqldatabasehelper.ARTICLE_NUMBER + " = ?", new Object[] {"18"});
+        db.close();
+
+        App.start();
+
+        db = new sqldatabasehelper(main).getWritableDatabase();
+        assertEquals(17, rows(db, sqldatabasehelper.TBL_ARTICLES));
+        assertEquals(18, rows(db, sqldatabasehelper.TBL_CHAPTERS));
+        db.close();
+    }
+
+    @Test
+    public void aTileOpensItsSectionAndBackReturnsToTheDashboard() {
+        MainActivity main = App.start();
+
+        main.findViewById(R.id.chaptersLinearLayout).performClick();
+        App.idle();
+
+        assertEquals("Chapters", App.title(main));
+        assertTrue(MainActivity.mDrawerList.isItemChecked(2));
+        LinearLayout list = (LinearLayout) main.findViewById(R.id.preambleContainer);
+        assertEquals("CHAPTER 1", App.column(list, R.id.chapterHeading).get(0));
+        assertEquals(null, main.findViewById(R.id.chaptersLinearLayout));
+
+        main.onBackPressed();
+        App.idle();
+
+        assertNotNull(main.findViewById(R.id.chaptersLinearLayout));
+        assertEquals(null, main.findViewById(R.id.preambleContainer));
+    }
+
+    @Test
+    public void eachDrawerRowShowsItsScreenUnderItsTitle() {
+        MainActivity main = App.start();
+        int[] screens = {R.id.preambleFlipper, R.id.preambleHeading, R.id.chapterNumber,
+            R.id.articleContainer, R.id.scheduleHeading, R.id.bookmarkContainer, R.id.app_ver};
+        String[] titles = {"Dashboard", "Preamble", "Chapters", "Articles", "Schedules", "Bookmarks", "About"};
+
+        for (int row = 6; row >= 0; row--) {
+            App.drawer(main, row);
+            assertEquals(titles[row], App.title(main));
+            assertNotNull(titles[row], main.findViewById(screens[row]));
+            assertTrue(MainActivity.mDrawerList.isItemChecked(row));
+        }
+    }
+}
