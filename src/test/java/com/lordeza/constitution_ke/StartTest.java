@@ -47,7 +47,9 @@ public class StartTest {
         List<String> chapters = entries(dashboardFragment.chaptersFlipper);
         assertEquals(18, chapters.size());
         assertEquals("Transitional and consequential provisions", chapters.get(17));
-        assertEquals(18, dashboardFragment.articlesFlipper.getChildCount());
+        List<String> articles = entries(dashboardFragment.articlesFlipper);
+        assertEquals(19, articles.size());
+        assertEquals("Teachers Service Commission", articles.get(18));
         assertEquals(Arrays.asList("Counties", "National symbols", "National Oaths and affirmations",
                 "Distribution of functions between National and the county governments",
                 "Legislation to be enacted by Parliament", "Transitional and consequential provisions"),

@@ -63,7 +63,7 @@ public class setarticlesContent extends AsyncTask<String, Integer, String> {
 
         // Each index adds exactly one map, in index order, so list position matches the branch
         // index.
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < 19; i++) {
 
             if (i == 0) {
                 HashMap<String, String> map3 = new HashMap<String, String>();
