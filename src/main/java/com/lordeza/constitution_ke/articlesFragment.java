@@ -52,6 +52,9 @@ public class articlesFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		// The system recreates this fragment through the no-argument constructor, which sets no
+		// inflater, so the one given here is used.
+		inflator = inflatorBottom = inflater;
 		View rootView = inflater.inflate(R.layout.fragment_articles, container,
 				false);
 

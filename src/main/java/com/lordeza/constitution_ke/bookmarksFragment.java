@@ -44,15 +44,16 @@ public class bookmarksFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		// The system recreates this fragment through the no-argument constructor, which sets no
+		// inflater, so the one given here is used.
+		inflator = inflatorBottom = inflater;
 		View rootView = inflater.inflate(R.layout.fragment_bookmarks, container,
 				false);
 
 		articleContainer = (LinearLayout) rootView
 				.findViewById(R.id.bookmarkContainer);
 		
-		// activity is set only by the one-argument constructor, so this line depends on that
-		// constructor having been used.
-		noBookmarksLayout = (LinearLayout) activity.getLayoutInflater()
+		noBookmarksLayout = (LinearLayout) inflater
 				.inflate(R.layout.no_bookmarks, null);
 		
 		MainActivity.dbFunctions.open();

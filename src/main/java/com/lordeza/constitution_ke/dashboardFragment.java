@@ -61,8 +61,8 @@ public class dashboardFragment extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * This constructor is the only place activity, vfHandler, navUtil and dbhelper are set. With
-	 * the no-arg constructor they stay null, and onClick and the preamble task would receive null.
+	 * This constructor is the only place vfHandler and dbhelper are set. The system recreates the
+	 * fragment through the no-arg constructor, so onCreateView sets activity and navUtil again.
 	 */
 	@SuppressLint("ValidFragment")
 	public dashboardFragment(ActionBarActivity activity) {
@@ -76,6 +76,8 @@ public class dashboardFragment extends Fragment implements View.OnClickListener 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
+		activity = (ActionBarActivity) getActivity();
+		navUtil = new NavigationUtilities(activity);
 		View rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
 		
 		preambleLinearLayout = (LinearLayout) rootView.findViewById(R.id.preambleLinearLayout);

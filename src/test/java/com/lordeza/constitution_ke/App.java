@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -25,10 +26,21 @@ final class App {
 
     /** Launches MainActivity and runs the set*Content and import task chain to its end. */
     static MainActivity start() {
+        return launch().get();
+    }
+
+    /** As start, keeping the controller that can recreate the activity as a rotation does. */
+    static ActivityController<MainActivity> launch() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return main;
+        return controller;
+    }
+
+    static MainActivity recreate(ActivityController<MainActivity> controller) {
+        controller.recreate();
+        idle();
+        return controller.get();
     }
 
     static void idle() {

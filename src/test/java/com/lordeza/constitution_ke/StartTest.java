@@ -2,6 +2,7 @@ package com.lordeza.constitution_ke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -14,6 +15,7 @@ import com.lordeza.constitution.database.sqldatabasehelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,5 +112,28 @@ public class StartTest {
             assertNotNull(titles[row], main.findViewById(screens[row]));
             assertTrue(MainActivity.mDrawerList.isItemChecked(row));
         }
+    }
+
+    @Test
+    public void screensRecreatedByTheSystemStillWork() {
+        ActivityController<MainActivity> controller = App.launch();
+        // a rotation rebuilds each fragment through its no-argument constructor
+        MainActivity main = App.recreate(controller);
+        main.findViewById(R.id.preambleLinearLayout).performClick();
+        App.idle();
+        assertEquals("Preamble", App.title(main));
+
+        main = App.recreate(controller);
+        LinearLayout list = (LinearLayout) main.findViewById(R.id.preambleContainer);
+        assertEquals(8, App.column(list, R.id.preambleHeading).size());
+
+        App.drawer(main, 3);
+        main = App.recreate(controller);
+        assertEquals(10, ((LinearLayout) main.findViewById(R.id.articleContainer)).getChildCount());
+
+        App.drawer(main, 5);
+        main = App.recreate(controller);
+        assertSame(bookmarksFragment.noBookmarksLayout,
+                ((LinearLayout) main.findViewById(R.id.bookmarkContainer)).getChildAt(0));
     }
 }
