@@ -1,6 +1,7 @@
 package com.lordeza.constitution_ke;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * About screen. Each tappable text row is routed through the single onClick below by its view id.
@@ -197,18 +199,26 @@ public class aboutFragment extends Fragment implements View.OnClickListener{
 		       
 		        	
 		        // The market scheme is handled by the store app. If no installed app handles it,
-		        // startActivity throws ActivityNotFoundException.
+		        // startActivity throws ActivityNotFoundException, and a toast says so.
 		        case R.id.rate_us:
 		        	
+		        	try {
 		        	startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=com.lordeza.constitution_ke")));
+		        	} catch (ActivityNotFoundException e) {
+		        		Toast.makeText(getActivity(), "No store app found", Toast.LENGTH_SHORT).show();
+		        	}
 		        	break;
 		       
 		       
 		         case R.id.rate_us_info:
 		        	
+		        	try {
 		        	startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=com.lordeza.constitution_ke")));
+		        	} catch (ActivityNotFoundException e) {
+		        		Toast.makeText(getActivity(), "No store app found", Toast.LENGTH_SHORT).show();
+		        	}
 		        	break;
 		       
 		        

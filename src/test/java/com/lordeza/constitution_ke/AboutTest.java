@@ -8,6 +8,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: the about screen's version and the intents of its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +45,10 @@ public class AboutTest {
         for (int i = 0; i < rows.length; i++) {
             assertEquals(started[i], tap(main, rows[i]));
         }
+
+        // a device with no store app to take the rate rows' intent
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.rate_us).performClick();
+        assertEquals("No store app found", ShadowToast.getTextOfLatestToast());
     }
 }
