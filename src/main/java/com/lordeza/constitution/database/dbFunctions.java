@@ -783,7 +783,7 @@ public class dbFunctions {
 	// get the bookmarks
 	public void getBookmarks(View view, LinearLayout layout,
 			LayoutInflater inflator, String From) {
-		articlesFragment.loaded = false;
+		bookmarksFragment.loaded = false;
 		// Highest app_bookmark_id first, 10 rows per page from offset From; From must parse as an
 		// integer.
 		String query = "SELECT " + sqldatabasehelper.BOOKMARK_TYPE + " , "
