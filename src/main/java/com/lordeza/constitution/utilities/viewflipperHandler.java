@@ -124,27 +124,24 @@ public class viewflipperHandler{
                     tv.setText("Devolved government");
                     flip.addView(tv);
                 } else if (i == 11) {
-                    tv.setText("Adopt, enact");
-                    flip.addView(tv);
-                } else if (i == 12) {
                     tv.setText("Public finance");
                     flip.addView(tv);
-                } else if (i == 13) {
+                } else if (i == 12) {
                     tv.setText("The public service");
                     flip.addView(tv);
-                } else if (i == 14) {
+                } else if (i == 13) {
                     tv.setText("National security");
                     flip.addView(tv);
-                } else if (i == 15) {
+                } else if (i == 14) {
                     tv.setText("Commissions and independent offices");
                     flip.addView(tv);
-                } else if (i == 16) {
+                } else if (i == 15) {
                     tv.setText("Amendment of this constitution");
                     flip.addView(tv);
-                } else if (i == 17) {
+                } else if (i == 16) {
                     tv.setText("General provisions");
                     flip.addView(tv);
-                } else if (i == 18) {
+                } else if (i == 17) {
                     tv.setText("Transitional and consequential provisions");
                     flip.addView(tv);
                 }
@@ -153,8 +150,8 @@ public class viewflipperHandler{
         }
         else if (placeInMainActivity == 3) {
 
-            // As with chapters, views for i from 0 to 17 are added, 18 in total.
-            for (int i = 0; i < 18; i++) {
+            // Views for i from 0 to 18 are added, 19 in total.
+            for (int i = 0; i < 19; i++) {
                 TextView tv = new TextView(activity);
                 tv.setTextColor(Color.WHITE);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
