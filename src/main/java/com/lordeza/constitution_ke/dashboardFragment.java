@@ -61,14 +61,12 @@ public class dashboardFragment extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * This constructor is the only place vfHandler and dbhelper are set. The system recreates the
-	 * fragment through the no-arg constructor, so onCreateView sets activity and navUtil again.
+	 * This constructor is the only place vfHandler and dbhelper are set. activity and navUtil are
+	 * set in onCreateView, since the system recreates the fragment through the no-arg constructor.
 	 */
 	@SuppressLint("ValidFragment")
 	public dashboardFragment(ActionBarActivity activity) {
-		this.activity = activity;
 		vfHandler = new viewflipperHandler(activity);
-		navUtil = new NavigationUtilities(activity);
 		dbhelper = new sqldatabasehelper(activity);
 	}
 

@@ -1,7 +1,6 @@
 package com.lordeza.constitution_ke;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
@@ -31,11 +30,6 @@ public class preambleFragment extends Fragment {
 	@SuppressLint("ValidFragment")
 	public preambleFragment(ActionBarActivity activity) {
 		this.activity = activity;
-		inflator = (LayoutInflater) this.activity
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflatorBottom = (LayoutInflater) this.activity
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
 	}
 
 	@SuppressLint("ValidFragment")
@@ -49,8 +43,8 @@ public class preambleFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// The system recreates this fragment through the no-argument constructor, which sets no
-		// inflater, so the one given here is used.
+		// Set here, not in a constructor, since the system recreates this fragment through the
+		// no-argument one.
 		inflator = inflatorBottom = inflater;
 		View rootView = inflater.inflate(R.layout.fragment_preamble, container,
 				false);
