@@ -25,7 +25,7 @@ public class setarticlesContent extends AsyncTask<String, Integer, String> {
      * This is shown as step 3 because setchaptersContent runs before this task and starts it.
      */
     public String progressMessage = "Setting view 3 / 4";
-    int paddingDp = 0;
+    int paddingPx = 0;
     public ActionBarActivity activity;
     public static String ARTICLES_TEXT = "articles_text";
 
@@ -41,7 +41,7 @@ public class setarticlesContent extends AsyncTask<String, Integer, String> {
         float density = this.activity.getResources().getDisplayMetrics().density;
         // This converts 8 dp to whole pixels, and the cast truncates. Density 2.0 gives 16 px, and
         // density 1.33 gives 10.64, which becomes 10.
-        paddingDp = (int) (8 * density);
+        paddingPx = (int) (8 * density);
     }
 
 
@@ -185,7 +185,7 @@ public class setarticlesContent extends AsyncTask<String, Integer, String> {
             // Sizes are in sp, so they follow the user's font scale setting.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
-            tv.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             HashMap<String, String> projects = new HashMap<String, String>();
             projects = MainActivity.articlesArrayList.get(i);
             tv.setText(projects.get(ARTICLES_TEXT));

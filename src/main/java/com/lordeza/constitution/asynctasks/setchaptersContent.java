@@ -27,7 +27,7 @@ public class setchaptersContent extends AsyncTask<String, Integer, String> {
      */
     public String progressMessage = "Setting view 2 / 4";
     public static String CHAPTER_TEXT = "chapter_text";
-    int paddingDp = 0;
+    int paddingPx = 0;
     public ActionBarActivity activity;
 
     // Constructor
@@ -41,7 +41,7 @@ public class setchaptersContent extends AsyncTask<String, Integer, String> {
         float density = this.activity.getResources().getDisplayMetrics().density;
         // This converts 8 dp to pixels with truncation. Density 1.5 gives 12 px, and density 3.0
         // gives 24 px.
-        paddingDp = (int) (8 * density);
+        paddingPx = (int) (8 * density);
 
     }
 
@@ -183,7 +183,7 @@ public class setchaptersContent extends AsyncTask<String, Integer, String> {
             // 13 sp scales with the user's font size setting.
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
-            tv.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             HashMap<String, String> projects = new HashMap<String, String>();
             projects = MainActivity.chaptersArrayList.get(i);
             tv.setText(projects.get(CHAPTER_TEXT));

@@ -40,7 +40,7 @@ public class setpreambleContent extends AsyncTask<String, Integer, String> {
     ProgressDialog progressDialog = null;
 
     //padddings
-    int paddingDp = 0;
+    int paddingPx = 0;
 
     /**
      * A new empty list is assigned on every construction, so entries from an earlier run are not
@@ -51,11 +51,11 @@ public class setpreambleContent extends AsyncTask<String, Integer, String> {
 
         MainActivity.preambleArrayList = new ArrayList<HashMap<String, String>>();
         //calculate the px
-        int paddingPixel = 8;
+        int paddingDp = 8;
         float density = activity.getResources().getDisplayMetrics().density;
         // Eight times the screen density, truncated to int. Density 1.5 gives 12 and density 2.0
-        // gives 16. setPadding takes pixels, so this holds pixels despite its name.
-        paddingDp = (int) (paddingPixel * density);
+        // gives 16, in pixels, as setPadding takes.
+        paddingPx = (int) (paddingDp * density);
 
     }
 
@@ -154,7 +154,7 @@ public class setpreambleContent extends AsyncTask<String, Integer, String> {
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
-            tv.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
             HashMap<String, String> projects = new HashMap<String, String>();
 
@@ -173,7 +173,7 @@ public class setpreambleContent extends AsyncTask<String, Integer, String> {
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
-            tv.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             tv.setText(descBook[i]);
 
             dashboardFragment.bookmarksFlipper.addView(tv);

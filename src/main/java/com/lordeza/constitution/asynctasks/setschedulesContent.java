@@ -38,17 +38,17 @@ public class setschedulesContent extends AsyncTask<String, Integer, String> {
     ProgressDialog progressDialog = null;
 
     //padddings
-    int paddingDp = 0;
+    int paddingPx = 0;
 
     public setschedulesContent(ActionBarActivity activity) {
         this.activity = activity;
 
         MainActivity.scheduleArrayList = new ArrayList<HashMap<String, String>>();
         //calculate the px
-        int paddingPixel = 8;
+        int paddingDp = 8;
         float density = activity.getResources().getDisplayMetrics().density;
         // Eight times the screen density, truncated to int, in pixels. Density 3.0 gives 24.
-        paddingDp = (int) (paddingPixel * density);
+        paddingPx = (int) (paddingDp * density);
 
 
         //dbFunctions init
@@ -140,7 +140,7 @@ public class setschedulesContent extends AsyncTask<String, Integer, String> {
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
-            tv.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+            tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
             HashMap<String, String> projects = new HashMap<String, String>();
 
