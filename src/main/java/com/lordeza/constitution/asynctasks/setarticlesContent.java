@@ -186,9 +186,8 @@ public class setarticlesContent extends AsyncTask<String, Integer, String> {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
-            HashMap<String, String> projects = new HashMap<String, String>();
-            projects = MainActivity.articlesArrayList.get(i);
-            tv.setText(projects.get(ARTICLES_TEXT));
+            HashMap<String, String> map = MainActivity.articlesArrayList.get(i);
+            tv.setText(map.get(ARTICLES_TEXT));
 
             //set this to concider on the flipper
             dashboardFragment.articlesFlipper.addView(tv);

@@ -184,15 +184,14 @@ public class setchaptersContent extends AsyncTask<String, Integer, String> {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
-            HashMap<String, String> projects = new HashMap<String, String>();
-            projects = MainActivity.chaptersArrayList.get(i);
-            tv.setText(projects.get(CHAPTER_TEXT));
+            HashMap<String, String> map = MainActivity.chaptersArrayList.get(i);
+            tv.setText(map.get(CHAPTER_TEXT));
 
             //set this to concider on the flipper
             dashboardFragment.chaptersFlipper.addView(tv);
 
             //check data
-            Log.d("DATA", projects.get(CHAPTER_TEXT));
+            Log.d("DATA", map.get(CHAPTER_TEXT));
 
         }
 

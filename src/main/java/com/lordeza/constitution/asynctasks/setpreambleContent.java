@@ -156,11 +156,8 @@ public class setpreambleContent extends AsyncTask<String, Integer, String> {
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
-            HashMap<String, String> projects = new HashMap<String, String>();
-
-            // The map created above is replaced at once by entry i of the list.
-            projects = MainActivity.preambleArrayList.get(i);
-            tv.setText(projects.get(PREAMBLE_TEXT));
+            HashMap<String, String> map = MainActivity.preambleArrayList.get(i);
+            tv.setText(map.get(PREAMBLE_TEXT));
 
             dashboardFragment.preambleFlipper.addView(tv);
 

@@ -142,11 +142,8 @@ public class setschedulesContent extends AsyncTask<String, Integer, String> {
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
-            HashMap<String, String> projects = new HashMap<String, String>();
-
-            // The map created above is replaced at once by entry i of the list.
-            projects = MainActivity.scheduleArrayList.get(i);
-            tv.setText(projects.get(SCHEDULES_TEXT));
+            HashMap<String, String> map = MainActivity.scheduleArrayList.get(i);
+            tv.setText(map.get(SCHEDULES_TEXT));
 
             dashboardFragment.schedulesFlipper.addView(tv);
         }
