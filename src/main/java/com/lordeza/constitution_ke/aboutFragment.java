@@ -26,8 +26,8 @@ public class aboutFragment extends Fragment implements View.OnClickListener{
 	TextView aboutAppInfo;
 	TextView aboutFeedback;
 	
-	TextView author;
 	TextView theauthor;
+	TextView authorHeader;
 	TextView author_handle;
 	TextView author_website;
 	TextView website_url;
@@ -71,13 +71,10 @@ public class aboutFragment extends Fragment implements View.OnClickListener{
         
         aboutFeedback = (TextView) rootView.findViewById(R.id.aboutFeedBack);
         
-        // The field named author holds the view whose id is theauthor, and the field theauthor
-        // holds author_header. onClick matches on ids, not fields, so both views still reach their
-        // branches.
-        author = (TextView) rootView.findViewById(R.id.theauthor);
-        theauthor = (TextView) rootView.findViewById(R.id.author_header);
-        author.setOnClickListener(this);
+        theauthor = (TextView) rootView.findViewById(R.id.theauthor);
+        authorHeader = (TextView) rootView.findViewById(R.id.author_header);
         theauthor.setOnClickListener(this);
+        authorHeader.setOnClickListener(this);
     
         
         author_website = (TextView) rootView.findViewById(R.id.author_website);
@@ -116,7 +113,7 @@ public class aboutFragment extends Fragment implements View.OnClickListener{
         
         
         
-        theauthor = (TextView) rootView.findViewById(R.id.author_header);
+        authorHeader = (TextView) rootView.findViewById(R.id.author_header);
         
         
         shareoptions = (TextView) rootView.findViewById(R.id.share_options);
