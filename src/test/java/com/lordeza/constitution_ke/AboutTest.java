@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the about screen's version and the intents of its rows. */
+/** The about screen's version and the intents of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 11 to 13: adding, removing and listing bookmarks. */
+/** Adding, removing and listing bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
 

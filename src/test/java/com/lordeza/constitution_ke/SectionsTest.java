@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 5 to 10 and 14: the section lists, their searches and paging, and the section views. */
+/** The section lists, their searches and paging, the section views and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
 

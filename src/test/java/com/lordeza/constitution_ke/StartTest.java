@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 4: the start, the first-run import, the dashboard tiles and the drawer. */
+/** The start, the first-run import, the dashboard tiles and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
